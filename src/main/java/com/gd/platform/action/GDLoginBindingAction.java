@@ -1,0 +1,243 @@
+package com.gd.platform.action;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.volley.VolleyError;
+import com.gd.core.GDPostBean;
+import com.gd.platform.app.GDAppInfo;
+import com.gd.platform.constant.GDEventType;
+import com.gd.platform.dto.GDBindingUserRecord;
+import com.gd.platform.login.GDFacebookLogin;
+import com.gd.platform.login.GDLineLogin;
+import com.gd.platform.util.GDConfig;
+import com.gd.platform.util.GDTimeUtil;
+import com.gd.platform.util.MD5;
+import com.gd.sdk.dto.GDInfoUser;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GDLoginBindingAction extends GDAction {
+
+    GDFacebookLogin gdFacebookLogin;
+    GDLineLogin gdLineLogin;
+
+    public GDLoginBindingAction(Context context) {
+        super(context);
+    }
+
+    public void bindingEmail(String accout, String password) {
+        GDInfoUser info = GDAppInfo.getInstance().getUserInfo(context);
+        if (info == null) {
+            return;
+        }
+        String sessionid = info.getSessionid();
+        String token = info.getToken();
+        String machineInt = GDAppInfo.getInstance().getMachineID(context);
+        String gameCode = GDAppInfo.getInstance().getGameCode(context);
+        String sitecode = GDAppInfo.getInstance().getSiteCode(info);
+        String showname = info.getShowname();
+        String time = GDTimeUtil.getTimestamp();
+        String signature = "SIGN_KEY_PLACEHOLDER";
+        String signature2 = MD5.getMD5(sessionid + token + machineInt + gameCode + sitecode + "android" + accout + showname + time + signature);
+
+        HashMap<String, String> maps = new HashMap<String, String>();
+        maps.put("sessionid", sessionid);
+        maps.put("token", token);
+        maps.put("machineid", machineInt);
+        maps.put("gamecode", gameCode);
+        maps.put("sitecode", sitecode);
+        maps.put("comefrom", "android");
+        maps.put("username", accout);
+        if (password != null) {
+            maps.put("password", password);
+        }
+        maps.put("showname", showname);
+        maps.put("timestamp", time);
+        maps.put("language", GDAppInfo.getInstance().getLanguage(context));
+        maps.put("platform", GDAppInfo.getInstance().getPlatform(context));
+        maps.put("signature", signature2);
+        GDPostBean bean = new GDPostBean(GDConfig.GD_LOGIN_BINDING_EMAIL, 201);
+        bean.setBodyMap(maps);
+        jsonRequest(bean);
+    }
+
+    public void bindingPhone(String accout, String password, String smsCode, String areaCode) {
+        GDInfoUser info = GDAppInfo.getInstance().getUserInfo(context);
+        if (info == null) {
+            return;
+        }
+        String sessionid = info.getSessionid();
+        String token = info.getToken();
+        String machineInt = GDAppInfo.getInstance().getMachineID(context);
+        String gameCode = GDAppInfo.getInstance().getGameCode(context);
+        String sitecode = GDAppInfo.getInstance().getSiteCode(info);
+        String showname = info.getShowname();
+        String time = GDTimeUtil.getTimestamp();
+        String signature = "SIGN_KEY_PLACEHOLDER";
+        String signature2 = MD5.getMD5(sessionid + token + machineInt + gameCode + sitecode + "android" + accout + showname + smsCode + time + signature);
+
+        HashMap<String, String> maps = new HashMap<String, String>();
+        maps.put("sessionid", sessionid);
+        maps.put("token", token);
+        maps.put("machineid", machineInt);
+        maps.put("gamecode", gameCode);
+        maps.put("sitecode", sitecode);
+        maps.put("comefrom", "android");
+        maps.put("mobile", accout);
+        if (password != null) {
+            maps.put("password", password);
+        }
+        maps.put("showname", showname);
+        maps.put("smscode", smsCode);
+        maps.put("timestamp", time);
+        maps.put("language", GDAppInfo.getInstance().getLanguage(context));
+        maps.put("platform", GDAppInfo.getInstance().getPlatform(context));
+        maps.put("signature", signature2);
+        maps.put("areacode", areaCode);
+        GDPostBean bean = new GDPostBean(GDConfig.GD_LOGIN_BINDING_PHONE, 203);
+        bean.setBodyMap(maps);
+        jsonRequest(bean);
+    }
+
+    private void bindThird(String third_id) {
+        bindThird(third_id,null);
+    }
+    private void bindThird(String third_id,String sitecode) {
+        GDInfoUser info = GDAppInfo.getInstance().getUserInfo(context);
+        if (info == null) {
+            return;
+        }
+
+        String sessionid = info.getSessionid();
+        String token = info.getToken();
+        String gameCode = GDAppInfo.getInstance().getGameCode(context);
+        String time = GDTimeUtil.getTimestamp();
+        String signature = "SIGN_KEY_PLACEHOLDER";
+        String signature2 = MD5.getMD5(sessionid + token + gameCode + third_id + time + signature);
+
+        HashMap<String, String> maps = new HashMap<String, String>();
+
+        maps.put("sessionid", sessionid);
+        maps.put("token", token);
+        maps.put("gamecode", gameCode);
+        maps.put("timestamp", time);
+        maps.put("fbid", third_id);
+        maps.put("signature", signature2);
+        maps.put("comefrom", "android");
+        maps.put("language", GDAppInfo.getInstance().getLanguage(context));
+        maps.put("platform", GDAppInfo.getInstance().getPlatform(context));
+        GDPostBean bean;
+        if("line".equals(sitecode)){
+            maps.put("sitecode",sitecode);
+            bean = new GDPostBean(GDConfig.GD_LOGIN_BINDING_FACEBOOK, 218);
+        }else{
+            bean = new GDPostBean(GDConfig.GD_LOGIN_BINDING_FACEBOOK, 217);
+        }
+
+        bean.setBodyMap(maps);
+        jsonRequest(bean);
+    }
+
+    public void turn2Facebook(Activity activity) {
+        gdFacebookLogin = new GDFacebookLogin(activity);
+        gdFacebookLogin.loginFacebbok(new GDFacebookLogin.LoginFacebookLitener() {
+            @Override
+            public void onFacebook(String facebookId) {
+                bindThird(facebookId);
+            }
+        });
+    }
+
+    public void turn2Line(Activity activity) {
+        gdLineLogin = new GDLineLogin(activity);
+        gdLineLogin.lineLogin(new GDLineLogin.LineLoginListener() {
+            @Override
+            public void onSuccess(String lineId) {
+                bindThird(lineId,"line");
+            }
+        });
+    }
+
+    @Override
+    public void jsonRequestHandle(JSONObject response, int requestCode, int statusCode, GDPostBean bean) {
+        getMap().put("code", statusCode);
+        if (requestCode == 201) {
+            if (statusCode == 1000) {
+                paraseJson(response.toString());
+                handlerLogEvent(GDEventType.GD_EVENT_TYPE_EMAIL_BIND, null);
+            }
+        } else if (requestCode == 203) {
+            if (statusCode == 1000) {
+                paraseJson(response.toString());
+                handlerLogEvent(GDEventType.GD_EVENT_TYPE_PHONE_BIND, null);
+            }
+        } else if (requestCode == 217) {
+            if (statusCode == 1000) {
+                paraseJson(response.toString());
+                handlerLogEvent(GDEventType.GD_EVENT_TYPE_FACEBOOK_BIND, null);
+            }
+        } else if (requestCode == 218) {
+            if (statusCode == 1000) {
+                paraseJson(response.toString());
+                handlerLogEvent(GDEventType.GD_EVENT_TYPE_LINE_BIND, null);
+            }
+        }
+    }
+
+    private void paraseJson(String data) {
+        try {
+            JSONObject object = new JSONObject(data);
+
+            String userId = object.getString("userid");
+            int currentType = object.getInt("currentType");
+
+            JSONArray array = object.getJSONArray("data");
+            GDBindingUserRecord record = new GDBindingUserRecord();
+            record.setUserId(userId);
+            for (int i = 0; i < array.length(); ++i) {
+
+                JSONObject tempObject = array.getJSONObject(i);
+
+                String userAccount = tempObject.getString("username");
+
+                int type = tempObject.getInt("type");
+
+                record.setUserTypePhone(type);
+
+                if (type == 4) {
+                    record.setUserPhoneName(userAccount);
+                } else if (type == 3) {
+                    record.setUserEmailName(userAccount);
+                } else if (type == 5) {
+                    record.setUserFacebookName(userAccount);
+                }
+
+            }
+
+            GDAppInfo.getInstance().saveUserBindingAccount(context, currentType, record);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
+
+        if (requestCode == 100) {
+            gdLineLogin.onActivityResult(requestCode,resultCode,data);
+        } else {
+            if (gdFacebookLogin != null) {
+                gdFacebookLogin.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
+    public void requestFailed(VolleyError error, int requestCode, GDPostBean bean) {
+    }
+}
