@@ -1,0 +1,5 @@
+package com.gd.platform.listener;
+
+public interface GDLoginActionListener {
+    void showLoginBindingToast(String msg);
+}
