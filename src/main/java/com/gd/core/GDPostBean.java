@@ -19,7 +19,7 @@ public class GDPostBean {
     private boolean handlerError = true;
     // a server answer other than 1000 hands its "message" to the watcher
     private boolean handlerService = true;
-    // a request that timed out or failed is sent once more
+    // a request that timed out is sent once more
     private boolean showRetry = true;
     // the watcher is told when the request starts and ends
     private boolean showLoading = true;

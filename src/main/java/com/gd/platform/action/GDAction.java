@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 /**
  * Base of the actions: posts a GDPostBean's form body, reads the JSON answer and hands the action's
- * map to the Observer that the caller added. The map comes with "requestCode"; true and false
- * alone tell the Observer that loading starts and ends.
+ * map to the Observer that the caller added. The map comes with "requestCode" (and "success" from
+ * changedNativeData); true and false alone tell the Observer that loading starts and ends.
  */
 public abstract class GDAction extends Observable {
     public static final int default_code = 1000;

@@ -17,7 +17,6 @@ import com.gd.platform.pay.gp.IabHelper;
 import com.gd.platform.pay.gp.Purchase;
 import com.gd.platform.util.GDCoinUtil;
 import com.gd.platform.util.GDDataSharedPreferences;
-import com.gd.platform.view.GDBaseActivity;
 import com.gd.sdk.dto.GDRoleIdInfo;
 import com.gd.sdk.dto.User;
 
@@ -26,11 +25,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 @SuppressWarnings("unchecked")
 public class GDGooglePayActionTest extends ServerTest {
-    private final GDBaseActivity activity = Robolectric.setupActivity(GDBaseActivity.class);
     private final IabHelper helper = new IabHelper("stonegz.gem60", "stonegz.gem300");
     private GDGooglePayAction action;
 

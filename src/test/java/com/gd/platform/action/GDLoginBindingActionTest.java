@@ -14,26 +14,10 @@ import com.gd.platform.util.GDConfig;
 import com.gd.sdk.dto.User;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class GDLoginBindingActionTest extends ServerTest {
-    private final Activity activity = Robolectric.setupActivity(Activity.class);
-
     private GDBindingUserRecord record(String userid) {
         return GDAppInfo.getInstance().getUserBindingAccount(context, userid);
-    }
-
-    private String thirdLogin(boolean line, String id) {
-        GDLoginAction action = watch(new GDLoginAction(context));
-        action.setActivity(activity);
-        if (line) {
-            action.lineLogin();
-        } else {
-            action.loginFacebook();
-        }
-        int requestCode = shadowOf(activity).getNextStartedActivityForResult().requestCode;
-        action.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putExtra("user_id", id));
-        return ((User) await(102).get("user")).getUserId();
     }
 
     private void bindThird(boolean line, String id) {
@@ -60,7 +44,7 @@ public class GDLoginBindingActionTest extends ServerTest {
         loginGuest();
         assertEquals("a@b.example", record(guest.getUserId()).getUserEmailName());
 
-        String other = thirdLogin(false, "fb-9");
+        String other = thirdLogin(false, "fb-9").getUserId();
         watch(new GDLoginBindingAction(context)).bindingEmail("a@b.example", "secret");
         assertEquals(1104, await(201).get("code"));
         assertNull(record(other));
@@ -80,7 +64,7 @@ public class GDLoginBindingActionTest extends ServerTest {
         bindThird(false, "fb-7");
         assertEquals(1000, await(217).get("code"));
         assertEquals("fb-7", record(guest.getUserId()).getUserFacebookName());
-        assertEquals(guest.getUserId(), thirdLogin(false, "fb-7"));
+        assertEquals(guest.getUserId(), thirdLogin(false, "fb-7").getUserId());
     }
 
     @Test
@@ -88,7 +72,7 @@ public class GDLoginBindingActionTest extends ServerTest {
         User guest = loginGuest();
         bindThird(true, "line-7");
         assertEquals(1000, await(218).get("code"));
-        assertEquals(guest.getUserId(), thirdLogin(true, "line-7"));
+        assertEquals(guest.getUserId(), thirdLogin(true, "line-7").getUserId());
     }
 
     @Test

@@ -3,11 +3,14 @@ package com.gd.platform.action;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.gd.platform.util.GDConfig;
 import com.gd.platform.util.GDUtil;
+import com.gd.platform.view.GDBaseActivity;
 import com.gd.sdk.GDLib;
 import com.gd.sdk.dto.User;
 import com.gd.stub.PlatformServer;
@@ -21,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +37,7 @@ public abstract class ServerTest {
     protected final Context context = RuntimeEnvironment.getApplication();
     protected final PlatformServer server = new PlatformServer();
     protected final List<Map<String, Object>> heard = new ArrayList<>();
+    protected final GDBaseActivity activity = Robolectric.setupActivity(GDBaseActivity.class);
 
     @Before
     public void startServer() throws Exception {
@@ -89,6 +94,20 @@ public abstract class ServerTest {
             return false;
         });
         return found[0];
+    }
+
+    // a Facebook or LINE login, with what that app hands back to the screen
+    protected User thirdLogin(boolean line, String id) {
+        GDLoginAction action = watch(new GDLoginAction(context));
+        action.setActivity(activity);
+        if (line) {
+            action.lineLogin();
+        } else {
+            action.loginFacebook();
+        }
+        int requestCode = shadowOf(activity).getNextStartedActivityForResult().requestCode;
+        action.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putExtra("user_id", id));
+        return (User) await(102).get("user");
     }
 
     protected User loginGuest() {

@@ -22,36 +22,25 @@ import com.gd.sdk.dto.User;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 public class ThirdLoginTest extends ServerTest {
-    private final Activity activity = Robolectric.setupActivity(Activity.class);
-
     // what the Facebook or LINE app hands back to the screen, which passes it to the action
     private void answer(GDLoginAction action, int resultCode, String id) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         action.onActivityResult(started.requestCode, resultCode, new Intent().putExtra("user_id", id));
     }
 
-    private User facebookLogin(String facebookId) {
-        GDLoginAction action = watch(new GDLoginAction(context));
-        action.setActivity(activity);
-        action.loginFacebook();
-        answer(action, Activity.RESULT_OK, facebookId);
-        return (User) await(102).get("user");
-    }
-
     @Test
     public void facebookLoginStoresTheUserWithItsFacebookId() {
-        User user = facebookLogin("fb-1");
+        User user = thirdLogin(false, "fb-1");
         assertEquals("fb-1", user.getFbUserID());
         assertEquals(1, user.getLoginType());
         assertEquals(0, GDAppInfo.getInstance().getUserInfo(context).getThirdType());
         String record = context.getSharedPreferences(GDConfig.GD_DB_NAME_LOGIN_RECORD, 0).getString(user.getUserId(), null);
         assertEquals("fb-1", JSON.parseObject(record, GDUserRecordInfo.class).getFbUserID());
-        assertEquals(user.getUserId(), facebookLogin("fb-1").getUserId());
-        assertNotEquals(user.getUserId(), facebookLogin("fb-2").getUserId());
+        assertEquals(user.getUserId(), thirdLogin(false, "fb-1").getUserId());
+        assertNotEquals(user.getUserId(), thirdLogin(false, "fb-2").getUserId());
     }
 
     @Test
