@@ -229,7 +229,9 @@ public class GDLoginBindingAction extends GDAction {
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
 
         if (requestCode == 100) {
-            gdLineLogin.onActivityResult(requestCode,resultCode,data);
+            if (gdLineLogin != null) {
+                gdLineLogin.onActivityResult(requestCode,resultCode,data);
+            }
         } else {
             if (gdFacebookLogin != null) {
                 gdFacebookLogin.onActivityResult(requestCode, resultCode, data);

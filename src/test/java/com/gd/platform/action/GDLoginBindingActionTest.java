@@ -76,6 +76,13 @@ public class GDLoginBindingActionTest extends ServerTest {
     }
 
     @Test
+    public void lineResultBeforeTurn2LineIsPassedOver() {
+        GDLoginBindingAction action = new GDLoginBindingAction(context);
+        action.addObserver((observable, arg) -> fail("a request was sent"));
+        action.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("user_id", "line-7"));
+    }
+
+    @Test
     public void bindingWithNoUserSendsNothing() {
         GDLoginBindingAction action = new GDLoginBindingAction(context);
         // a request would tell its watcher at once that loading starts
