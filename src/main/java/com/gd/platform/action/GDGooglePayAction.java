@@ -161,7 +161,7 @@ public class GDGooglePayAction extends GDAction {
 	}
 
 	public void getSingleGDItem(String serverCode, String proItemid) {
-		getGDItemListBodyMap(serverCode, proItemid, "all");
+		getGDItemListBodyMap(serverCode, "all", proItemid);
 	}
 
 	public void getGDItemList(String serverCode, String comeFrom) {

@@ -60,9 +60,10 @@ public class GDGooglePayActionTest extends ServerTest {
         assertEquals(3, items.size());
         assertEquals("stonegz.gem60", items.get(0).getProductid());
         assertEquals("monthly", items.get(2).getGameItemId());
-        // the single item's id goes out as the role id, with proItemid "all"
         action.getSingleGDItem("s1", "2");
-        assertEquals(3, ((List<GDGpPayItem>) await(405).get("items")).size());
+        List<GDGpPayItem> single = (List<GDGpPayItem>) await(405).get("items");
+        assertEquals(1, single.size());
+        assertEquals("stonegz.gem300", single.get(0).getProductid());
     }
 
     @Test
