@@ -429,11 +429,21 @@ public class GDUtil {
             GDConfig.GD_BIND_VALID_SMS=GDConfig.GD_XMUSER_MOONISLAND+"/user/validsms";
             GDConfig.GD_VALID_EMAIL=GDConfig.GD_XMUSER_MOONISLAND+"/user/validmail";
             GDConfig.GD_ADV_START=GDConfig.GD_XMADV_MOONISLAND+"/adv/openApps";
-            // As with type 2, every language gets the same CH page.
+            // As with type 2, every language gets the same CH page, for all three groups.
             GDConfig.PRIVACY_TW="https://www.publisher-four.example/CH/privacy.html";
             GDConfig.PRIVACY_TH="https://www.publisher-four.example/CH/privacy.html";
             GDConfig.PRIVACY_KR="https://www.publisher-four.example/CH/privacy.html";
             GDConfig.PRIVACY_EN="https://www.publisher-four.example/CH/privacy.html";
+
+            GDConfig.SERVICE_TERMS_TW="https://www.publisher-four.example/CH/serviceterms.html";
+            GDConfig.SERVICE_TERMS_TH="https://www.publisher-four.example/CH/serviceterms.html";
+            GDConfig.SERVICE_TERMS_KR="https://www.publisher-four.example/CH/serviceterms.html";
+            GDConfig.SERVICE_TERMS_EN="https://www.publisher-four.example/CH/serviceterms.html";
+
+            GDConfig.SURAT_CARA_TW="https://www.publisher-four.example/CH/suratcara.html";
+            GDConfig.SURAT_CARA_TH="https://www.publisher-four.example/CH/suratcara.html";
+            GDConfig.SURAT_CARA_KR="https://www.publisher-four.example/CH/suratcara.html";
+            GDConfig.SURAT_CARA_EN="https://www.publisher-four.example/CH/suratcara.html";
         }
     }
 

@@ -133,8 +133,8 @@ public class GDUtilTest {
         assertEquals("https://www.publisher-three.example/ord/serviceterms_en.html", GDUtil.getServiceterms("ko_KR"));
         urlType(4);
         assertEquals("https://www.publisher-four.example/CH/privacy.html", GDUtil.getPrivacy("en_US"));
-        // region 4 has no terms of its own: those of the region before stay
-        assertEquals("https://www.publisher-three.example/ord/suratcara_cn.html", GDUtil.getSuratcara("zh_TW"));
+        assertEquals("https://www.publisher-four.example/CH/serviceterms.html", GDUtil.getServiceterms("th_TH"));
+        assertEquals("https://www.publisher-four.example/CH/suratcara.html", GDUtil.getSuratcara("zh_TW"));
         urlType(2);
         assertEquals("https://www.publisher-two.example/CH/serviceterms.html", GDUtil.getServiceterms("en_US"));
     }
