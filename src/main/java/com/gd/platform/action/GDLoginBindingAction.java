@@ -208,14 +208,18 @@ public class GDLoginBindingAction extends GDAction {
 
                 int type = tempObject.getInt("type");
 
-                record.setUserTypePhone(type);
-
                 if (type == 4) {
+                    record.setUserTypePhone(type);
                     record.setUserPhoneName(userAccount);
                 } else if (type == 3) {
+                    record.setUserTypeEmail(type);
                     record.setUserEmailName(userAccount);
                 } else if (type == 5) {
+                    record.setUserTypeFacebook(type);
                     record.setUserFacebookName(userAccount);
+                } else if (type == 6) {
+                    record.setUserTypeLine(type);
+                    record.setUserLineName(userAccount);
                 }
 
             }

@@ -37,6 +37,7 @@ public class GDLoginBindingActionTest extends ServerTest {
         watch(new GDLoginBindingAction(context)).bindingEmail("a@b.example", "secret");
         assertEquals(1000, await(201).get("code"));
         assertEquals("a@b.example", record(guest.getUserId()).getUserEmailName());
+        assertEquals(3, record(guest.getUserId()).getUserTypeEmail());
         assertEquals("a@b.example", new GDLoginAction(context).showBindingedDialog(context).get(0).get("value"));
 
         // a later login brings the binding back from the server
@@ -72,6 +73,7 @@ public class GDLoginBindingActionTest extends ServerTest {
         User guest = loginGuest();
         bindThird(true, "line-7");
         assertEquals(1000, await(218).get("code"));
+        assertEquals("line-7", record(guest.getUserId()).getUserLineName());
         assertEquals(guest.getUserId(), thirdLogin(true, "line-7").getUserId());
     }
 
