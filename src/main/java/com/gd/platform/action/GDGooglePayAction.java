@@ -49,7 +49,7 @@ public class GDGooglePayAction extends GDAction {
 
 	private boolean isStartConsume;
 
-	private String odrerId = "";
+	private String gdOrderId = "";
 
 	private String serverCode;
 
@@ -76,8 +76,8 @@ public class GDGooglePayAction extends GDAction {
 		switch (requestId) {
 		case 405:// 服务器商品列表
 			if (status == GDAction.default_code) {
-				List<GDGpPayItem> gdGpPayItems2 = JSON.parseArray(jsonObject.optString("data"), GDGpPayItem.class);
-				map.put("items", gdGpPayItems2);
+				List<GDGpPayItem> gdGpPayItems = JSON.parseArray(jsonObject.optString("data"), GDGpPayItem.class);
+				map.put("items", gdGpPayItems);
 			}
 
 			break;
@@ -85,16 +85,15 @@ public class GDGooglePayAction extends GDAction {
 			GDCoinUtil.remove(context, (String) postBean.getData().get("gpOrderId"));
 			map.put("isShowToast", isShowToast);
 			if (isShowToast) {
-				Map<String, Object> stringObjectMap = new HashMap<>();
+				Map<String, Object> payResult = new HashMap<>();
 				if (status == GDAction.default_code) {
-					stringObjectMap.put("point", jsonObject.optInt("epoint"));
-					stringObjectMap.put("state", true);
+					payResult.put("point", jsonObject.optInt("epoint"));
+					payResult.put("state", true);
 				} else {
-					stringObjectMap.put("point", 0);
-					stringObjectMap.put("state", false);
+					payResult.put("point", 0);
+					payResult.put("state", false);
 				}
-				String put = JSON.toJSONString(stringObjectMap);
-				map.put("result", put);
+				map.put("result", JSON.toJSONString(payResult));
 			}
 			break;
 		case 706:// 服务器重新充值
@@ -111,18 +110,17 @@ public class GDGooglePayAction extends GDAction {
 		GDLog.log("native" + requestId);
 		if (status == GDAction.default_code) {
 			switch (requestId) {
-			case 703:// 获取gdOderId
+			case 703:// 获取gdOrderId
 				GDGpPayItem gpPayItem = (GDGpPayItem) postBean.getData().get("item");
-				odrerId = jsonObject.optString("gdOrderid");
+				gdOrderId = jsonObject.optString("gdOrderid");
 				Map<String, String> dataMap = new HashMap<String, String>();
-				dataMap.put("gdOrderId", odrerId);
+				dataMap.put("gdOrderId", gdOrderId);
 				dataMap.put("sv", serverCode);
-				String dataMapStr = new JSONObject(dataMap).toString();
-				saveDataMap(dataMapStr);
+				saveDataMap(new JSONObject(dataMap).toString());
 
-				HashMap<String, Object> m = new HashMap<>();
-				m.put("gdOrderId", odrerId);
-				handlerLogEvent(GDEventType.GD_EVEVT_TYPE_GET_GD_ORDER_SUCCESS, m);
+				HashMap<String, Object> eventData = new HashMap<>();
+				eventData.put("gdOrderId", gdOrderId);
+				handlerLogEvent(GDEventType.GD_EVEVT_TYPE_GET_GD_ORDER_SUCCESS, eventData);
 
 				if (!mHelper.getAsyncInProgress()) {
 					mHelper.launchPurchaseFlow(activity.getActivity(), gpPayItem.getProductid(), 1000,
@@ -268,10 +266,10 @@ public class GDGooglePayAction extends GDAction {
 			map.put("payType", gameItemId);
 		}
 		GDPostBean postBean = new GDPostBean(GDConfig.GD_GET_ORDER, 703, map);
-		HashMap<String, Object> map_1 = new HashMap<String, Object>();
-		map_1.put("item", gpitem);
+		HashMap<String, Object> data = new HashMap<String, Object>();
+		data.put("item", gpitem);
 		postBean.setNative(true);
-		postBean.setData(map_1);
+		postBean.setData(data);
 
 		jsonRequest(postBean);
 
@@ -297,9 +295,9 @@ public class GDGooglePayAction extends GDAction {
 				GDLog.log(optimumList);
 				if (gpitems.size() > 0) {
 					map.put("gpitems", gpitems);
-					HashMap<String, Object> stringObjectMap = new HashMap<>();
-					stringObjectMap.put("gpitems", gpitems);
-					handlerLogEvent(GDEventType.GD_EVEVT_TYPE_GET_GP_ITEM_LIST_SUCCESS, stringObjectMap);
+					HashMap<String, Object> eventData = new HashMap<>();
+					eventData.put("gpitems", gpitems);
+					handlerLogEvent(GDEventType.GD_EVEVT_TYPE_GET_GP_ITEM_LIST_SUCCESS, eventData);
 				}
 				changedNativeData(406, true);
 			}
@@ -320,21 +318,20 @@ public class GDGooglePayAction extends GDAction {
 				handlerShowLoading();
 				queryInventoryAsync(false);
 			} else if (result.isSuccess()) {
-				HashMap<String, Object> stringObjectMap = new HashMap<>();
-				stringObjectMap.put("gpOrderid", purchase.getOrderId());
-				handlerLogEvent(GDEventType.GD_EVENT_TYPE_PURCHASE_SUCCESS, stringObjectMap);
+				HashMap<String, Object> eventData = new HashMap<>();
+				eventData.put("gpOrderid", purchase.getOrderId());
+				handlerLogEvent(GDEventType.GD_EVENT_TYPE_PURCHASE_SUCCESS, eventData);
 
 				handlerShowLoading();
 				consumeAsync(purchase);
 			} else {
 				GDDebug.debug(context, "onIabPurchaseFinished()," + "User cancelled");
 				handlerCancelLoading();
-				Map<String, Object> stringObjectMap2 = new HashMap<>();
-				stringObjectMap2.put("point", 0);
-				stringObjectMap2.put("state", false);
-				String put = JSON.toJSONString(stringObjectMap2);
+				Map<String, Object> payResult = new HashMap<>();
+				payResult.put("point", 0);
+				payResult.put("state", false);
 				map = getMap();
-				map.put("result", put);
+				map.put("result", JSON.toJSONString(payResult));
 				changedNativeData(708, true);
 			}
 		}
@@ -359,10 +356,10 @@ public class GDGooglePayAction extends GDAction {
 				GDCoinUtil.save(context, purchase, false, efunfunDataSharedPreferences.get());
 			}
 			if (result.isSuccess()) {
-				HashMap<String, Object> stringObjectMap2 = new HashMap<>();
-				stringObjectMap2.put("gpOrderid", purchase.getOrderId());
-				handlerLogEvent(GDEventType.GD_EVEVT_TYPE_GD_CONSUME_SUCCESS, stringObjectMap2);
-				pay(purchase.getOriginalJson(), 1, purchase.getOrderId(), serverCode, odrerId, true);
+				HashMap<String, Object> eventData = new HashMap<>();
+				eventData.put("gpOrderid", purchase.getOrderId());
+				handlerLogEvent(GDEventType.GD_EVEVT_TYPE_GD_CONSUME_SUCCESS, eventData);
+				pay(purchase.getOriginalJson(), 1, purchase.getOrderId(), serverCode, gdOrderId, true);
 
 			} else {
 				handlerCancelLoading();
@@ -422,7 +419,7 @@ public class GDGooglePayAction extends GDAction {
 
 	private boolean isShowToast;
 
-	public void pay(String sdkStr, int sdkStatus, String orderid, String servercode, String gdOderid,
+	public void pay(String sdkStr, int sdkStatus, String orderid, String servercode, String gdOrderId,
 			boolean isShowToast) {
 		this.isShowToast = isShowToast;
 		String gameCode = GDAppInfo.getInstance().getGameCode(context);
@@ -435,15 +432,15 @@ public class GDGooglePayAction extends GDAction {
 		map.put("authorization", authorization);
 		map.put("sdkOriginal", Base64.encode(sdkStr.getBytes()));
 		map.put("sdkStatus", sdkStatus + "");
-		map.put("gdOrderid", gdOderid);
+		map.put("gdOrderid", gdOrderId);
 		GDPostBean postBean = new GDPostBean(GDConfig.GD_PAY, 704, map);
 		postBean.setHandlerError(false);
 		postBean.setHandlerService(false);
 		postBean.setShowRetry(false);
 		postBean.setTime(20000);
-		HashMap<String, Object> stringObjectHashMap = new HashMap<>();
-		stringObjectHashMap.put("gpOrderId", orderid);
-		postBean.setData(stringObjectHashMap);
+		HashMap<String, Object> data = new HashMap<>();
+		data.put("gpOrderId", orderid);
+		postBean.setData(data);
 		jsonRequest(postBean);
 	}
 
@@ -485,9 +482,9 @@ public class GDGooglePayAction extends GDAction {
 			postBean.setHandlerService(false);
 			postBean.setShowRetry(false);
 			postBean.setTime(20000);
-			HashMap<String, Object> stringObjectHashMap = new HashMap<>();
-			stringObjectHashMap.put("gpOrderId", gpOrderid);
-			postBean.setData(stringObjectHashMap);
+			HashMap<String, Object> data = new HashMap<>();
+			data.put("gpOrderId", gpOrderid);
+			postBean.setData(data);
 			jsonRequest(postBean);
 
 		} catch (Exception e) {
