@@ -75,12 +75,12 @@ public class GDLoginAction extends GDAction {
     public void loginTrial() {
         HashMap<String, String> data = new HashMap<>();
 
-        String machineInt = GDAppInfo.getInstance().getMachineID(context);
+        String machineId = GDAppInfo.getInstance().getMachineID(context);
         String gameCode = GDAppInfo.getInstance().getGameCode(context);
         String time = GDTimeUtil.getTimestamp();
-        String signature = "SIGN_KEY_PLACEHOLDER";
-        String signature2 = MD5.getMD5(machineInt + gameCode + "gdandroid" + time + signature);
-        data.put("machineid", machineInt);
+        String signKey = "SIGN_KEY_PLACEHOLDER";
+        String signature = MD5.getMD5(machineId + gameCode + "gdandroid" + time + signKey);
+        data.put("machineid", machineId);
         data.put("gamecode", gameCode);
         data.put("sitecode", "gd");
         data.put("comefrom", "android");
@@ -89,7 +89,7 @@ public class GDLoginAction extends GDAction {
         data.put("platform", GDAppInfo.getInstance().getPlatform(context));
         data.put("cpu", Build.CPU_ABI);
         data.putAll(GDUtil.getAndroidEmulatorData(context));
-        data.put("signature", signature2);
+        data.put("signature", signature);
 
         GDPostBean bean = new GDPostBean(GDConfig.GD_LOGIN_TRIAL, 101, data, GDTourLogin.class);
         jsonRequest(bean);
@@ -97,20 +97,20 @@ public class GDLoginAction extends GDAction {
 
     private void loginThird(String third_id, String sitecode) {
         HashMap<String, String> data = new HashMap<String, String>();
-        String machineInt = GDAppInfo.getInstance().getMachineID(context);
+        String machineId = GDAppInfo.getInstance().getMachineID(context);
         String gameCode = GDAppInfo.getInstance().getGameCode(context);
         String time = GDTimeUtil.getTimestamp();
-        String signature = "SIGN_KEY_PLACEHOLDER";
-        String signature2 = MD5.getMD5(third_id + gameCode + sitecode + "android" + machineInt + time + signature);
+        String signKey = "SIGN_KEY_PLACEHOLDER";
+        String signature = MD5.getMD5(third_id + gameCode + sitecode + "android" + machineId + time + signKey);
         data.put("thirdid", third_id);
-        data.put("machineid", machineInt);
+        data.put("machineid", machineId);
         data.put("gamecode", gameCode);
         data.put("sitecode", sitecode);
         data.put("comefrom", "android");
         data.put("timestamp", time);
         data.put("language", GDAppInfo.getInstance().getLanguage(context));
         data.put("platform", GDAppInfo.getInstance().getPlatform(context));
-        data.put("signature", signature2);
+        data.put("signature", signature);
 
         GDPostBean bean = new GDPostBean(GDConfig.GD_LOGIN_THIRD, 102, data, GDThirdLogin.class);
         if (sitecode.equals("fb")) {

@@ -31,29 +31,29 @@ public class GDLoginBindingAction extends GDAction {
         super(context);
     }
 
-    public void bindingEmail(String accout, String password) {
+    public void bindingEmail(String account, String password) {
         GDInfoUser info = GDAppInfo.getInstance().getUserInfo(context);
         if (info == null) {
             return;
         }
         String sessionid = info.getSessionid();
         String token = info.getToken();
-        String machineInt = GDAppInfo.getInstance().getMachineID(context);
+        String machineId = GDAppInfo.getInstance().getMachineID(context);
         String gameCode = GDAppInfo.getInstance().getGameCode(context);
         String sitecode = GDAppInfo.getInstance().getSiteCode(info);
         String showname = info.getShowname();
         String time = GDTimeUtil.getTimestamp();
-        String signature = "SIGN_KEY_PLACEHOLDER";
-        String signature2 = MD5.getMD5(sessionid + token + machineInt + gameCode + sitecode + "android" + accout + showname + time + signature);
+        String signKey = "SIGN_KEY_PLACEHOLDER";
+        String signature = MD5.getMD5(sessionid + token + machineId + gameCode + sitecode + "android" + account + showname + time + signKey);
 
         HashMap<String, String> maps = new HashMap<String, String>();
         maps.put("sessionid", sessionid);
         maps.put("token", token);
-        maps.put("machineid", machineInt);
+        maps.put("machineid", machineId);
         maps.put("gamecode", gameCode);
         maps.put("sitecode", sitecode);
         maps.put("comefrom", "android");
-        maps.put("username", accout);
+        maps.put("username", account);
         if (password != null) {
             maps.put("password", password);
         }
@@ -61,35 +61,35 @@ public class GDLoginBindingAction extends GDAction {
         maps.put("timestamp", time);
         maps.put("language", GDAppInfo.getInstance().getLanguage(context));
         maps.put("platform", GDAppInfo.getInstance().getPlatform(context));
-        maps.put("signature", signature2);
+        maps.put("signature", signature);
         GDPostBean bean = new GDPostBean(GDConfig.GD_LOGIN_BINDING_EMAIL, 201);
         bean.setBodyMap(maps);
         jsonRequest(bean);
     }
 
-    public void bindingPhone(String accout, String password, String smsCode, String areaCode) {
+    public void bindingPhone(String account, String password, String smsCode, String areaCode) {
         GDInfoUser info = GDAppInfo.getInstance().getUserInfo(context);
         if (info == null) {
             return;
         }
         String sessionid = info.getSessionid();
         String token = info.getToken();
-        String machineInt = GDAppInfo.getInstance().getMachineID(context);
+        String machineId = GDAppInfo.getInstance().getMachineID(context);
         String gameCode = GDAppInfo.getInstance().getGameCode(context);
         String sitecode = GDAppInfo.getInstance().getSiteCode(info);
         String showname = info.getShowname();
         String time = GDTimeUtil.getTimestamp();
-        String signature = "SIGN_KEY_PLACEHOLDER";
-        String signature2 = MD5.getMD5(sessionid + token + machineInt + gameCode + sitecode + "android" + accout + showname + smsCode + time + signature);
+        String signKey = "SIGN_KEY_PLACEHOLDER";
+        String signature = MD5.getMD5(sessionid + token + machineId + gameCode + sitecode + "android" + account + showname + smsCode + time + signKey);
 
         HashMap<String, String> maps = new HashMap<String, String>();
         maps.put("sessionid", sessionid);
         maps.put("token", token);
-        maps.put("machineid", machineInt);
+        maps.put("machineid", machineId);
         maps.put("gamecode", gameCode);
         maps.put("sitecode", sitecode);
         maps.put("comefrom", "android");
-        maps.put("mobile", accout);
+        maps.put("mobile", account);
         if (password != null) {
             maps.put("password", password);
         }
@@ -98,7 +98,7 @@ public class GDLoginBindingAction extends GDAction {
         maps.put("timestamp", time);
         maps.put("language", GDAppInfo.getInstance().getLanguage(context));
         maps.put("platform", GDAppInfo.getInstance().getPlatform(context));
-        maps.put("signature", signature2);
+        maps.put("signature", signature);
         maps.put("areacode", areaCode);
         GDPostBean bean = new GDPostBean(GDConfig.GD_LOGIN_BINDING_PHONE, 203);
         bean.setBodyMap(maps);
@@ -118,8 +118,8 @@ public class GDLoginBindingAction extends GDAction {
         String token = info.getToken();
         String gameCode = GDAppInfo.getInstance().getGameCode(context);
         String time = GDTimeUtil.getTimestamp();
-        String signature = "SIGN_KEY_PLACEHOLDER";
-        String signature2 = MD5.getMD5(sessionid + token + gameCode + third_id + time + signature);
+        String signKey = "SIGN_KEY_PLACEHOLDER";
+        String signature = MD5.getMD5(sessionid + token + gameCode + third_id + time + signKey);
 
         HashMap<String, String> maps = new HashMap<String, String>();
 
@@ -128,7 +128,7 @@ public class GDLoginBindingAction extends GDAction {
         maps.put("gamecode", gameCode);
         maps.put("timestamp", time);
         maps.put("fbid", third_id);
-        maps.put("signature", signature2);
+        maps.put("signature", signature);
         maps.put("comefrom", "android");
         maps.put("language", GDAppInfo.getInstance().getLanguage(context));
         maps.put("platform", GDAppInfo.getInstance().getPlatform(context));
@@ -169,28 +169,28 @@ public class GDLoginBindingAction extends GDAction {
         getMap().put("code", statusCode);
         if (requestCode == 201) {
             if (statusCode == 1000) {
-                paraseJson(response.toString());
+                parseJson(response.toString());
                 handlerLogEvent(GDEventType.GD_EVENT_TYPE_EMAIL_BIND, null);
             }
         } else if (requestCode == 203) {
             if (statusCode == 1000) {
-                paraseJson(response.toString());
+                parseJson(response.toString());
                 handlerLogEvent(GDEventType.GD_EVENT_TYPE_PHONE_BIND, null);
             }
         } else if (requestCode == 217) {
             if (statusCode == 1000) {
-                paraseJson(response.toString());
+                parseJson(response.toString());
                 handlerLogEvent(GDEventType.GD_EVENT_TYPE_FACEBOOK_BIND, null);
             }
         } else if (requestCode == 218) {
             if (statusCode == 1000) {
-                paraseJson(response.toString());
+                parseJson(response.toString());
                 handlerLogEvent(GDEventType.GD_EVENT_TYPE_LINE_BIND, null);
             }
         }
     }
 
-    private void paraseJson(String data) {
+    private void parseJson(String data) {
         try {
             JSONObject object = new JSONObject(data);
 
