@@ -44,7 +44,7 @@ public class GDCoinAction extends GDAction {
             postBean.setHandlerError(false);
             postBean.setHandlerService(false);
             postBean.setShowRetry(false);
-            postBean.setTime(20000);
+            postBean.setTime(GDConfig.GD_PAY_TIME);
             HashMap<String, Object> data = new HashMap<>();
             data.put("gpOrderId", record.get("gpOrderId"));
             postBean.setData(data);

@@ -437,7 +437,7 @@ public class GDGooglePayAction extends GDAction {
 		postBean.setHandlerError(false);
 		postBean.setHandlerService(false);
 		postBean.setShowRetry(false);
-		postBean.setTime(20000);
+		postBean.setTime(GDConfig.GD_PAY_TIME);
 		HashMap<String, Object> data = new HashMap<>();
 		data.put("gpOrderId", orderid);
 		postBean.setData(data);
@@ -481,7 +481,7 @@ public class GDGooglePayAction extends GDAction {
 			postBean.setHandlerError(false);
 			postBean.setHandlerService(false);
 			postBean.setShowRetry(false);
-			postBean.setTime(20000);
+			postBean.setTime(GDConfig.GD_PAY_TIME);
 			HashMap<String, Object> data = new HashMap<>();
 			data.put("gpOrderId", gpOrderid);
 			postBean.setData(data);

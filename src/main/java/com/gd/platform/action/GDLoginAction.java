@@ -147,7 +147,7 @@ public class GDLoginAction extends GDAction {
         if (requestCode == 101) {
             GDTourLogin gdLogin = (GDTourLogin) bean.getObj();
 
-            if (statusCode == 1000) {
+            if (statusCode == GDAction.default_code) {
                 List<GDBindingUserAccountInfo> datas = gdLogin.getData();
                 checkBinding(Integer.parseInt(gdLogin.getCurrentType()), gdLogin.getUserid(), datas);
                 GDInfoUser info = new GDInfoUser();
@@ -179,7 +179,7 @@ public class GDLoginAction extends GDAction {
         } else if (requestCode == 102) {
             GDThirdLogin gdLogin = (GDThirdLogin) bean.getObj();
             HashMap<String, String> maps = bean.getBodyMap();
-            if (statusCode == 1000) {
+            if (statusCode == GDAction.default_code) {
 
                 List<GDBindingUserAccountInfo> datas = gdLogin.getData();
                 checkBinding(Integer.parseInt(gdLogin.getCurrentType()), gdLogin.getUserid(), datas);
@@ -190,9 +190,9 @@ public class GDLoginAction extends GDAction {
                 info.setLoginType(Integer.parseInt(gdLogin.getCurrentType()));
                 String siteCode = maps.get("sitecode");
                 if (siteCode.equals("line")) {
-                    info.setThirdType(1);
+                    info.setThirdType(GDConfig.THIRD_TYPE_LINE);
                 } else if (siteCode.equals("fb")) {
-                    info.setThirdType(0);
+                    info.setThirdType(GDConfig.THIRD_TYPE_FACEBOOK);
                 }
                 info.setSessionid(gdLogin.getSessionid());
                 info.setToken(gdLogin.getToken());
@@ -204,10 +204,10 @@ public class GDLoginAction extends GDAction {
                 recordInfo.setUserLoginType(Integer.parseInt(gdLogin.getCurrentType()));
                 recordInfo.setUserSessionid(gdLogin.getSessionid());
                 if (siteCode.equals("line")) {
-                    recordInfo.setThirdType(1);
+                    recordInfo.setThirdType(GDConfig.THIRD_TYPE_LINE);
                     recordInfo.setLineUserID(third_id);
                 } else if (siteCode.equals("fb")) {
-                    recordInfo.setThirdType(0);
+                    recordInfo.setThirdType(GDConfig.THIRD_TYPE_FACEBOOK);
                     recordInfo.setFbUserID(third_id);
                 }
                 GDAppInfo.getInstance().saveUserRecord(context, recordInfo);
@@ -256,16 +256,16 @@ public class GDLoginAction extends GDAction {
             int type = 0;
             for (GDBindingUserAccountInfo info : datas) {
                 type = info.getType();
-                if (type == 4) {
+                if (type == GDConfig.GD_BINDING_TYPE_PHONE) {
                     record.setUserTypePhone(type);
                     record.setUserPhoneName(info.getUsername());
-                } else if (type == 3) {
+                } else if (type == GDConfig.GD_BINDING_TYPE_EMAIL) {
                     record.setUserTypeEmail(type);
                     record.setUserEmailName(info.getUsername());
-                } else if (type == 5) {
+                } else if (type == GDConfig.GD_BINDING_TYPE_FACEBOOK) {
                     record.setUserTypeFacebook(type);
                     record.setUserFacebookName(info.getUsername());
-                } else if (type == 6) {
+                } else if (type == GDConfig.GD_BINDING_TYPE_LINE) {
                     record.setUserTypeLine(type);
                     record.setUserLineName(info.getUsername());
                 }
@@ -304,13 +304,13 @@ public class GDLoginAction extends GDAction {
             }
         }
         int loginType = user.getLoginType();
-        if (loginType != 3 && loginType != 4) {
+        if (loginType != GDConfig.GD_LOGIN_TYPE_EMAIL && loginType != GDConfig.GD_LOGIN_TYPE_PHONE) {
             String str = null;
-            if (loginType == 2) {
+            if (loginType == GDConfig.GD_LOGIN_TYPE_TRIAL) {
                 str = "gd_login_binding_msg_trial";
-            } else if (loginType == 1) {
+            } else if (loginType == GDConfig.GD_LOGIN_TYPE_THIRD) {
                 str = "gd_login_binding_msg_facebook";
-            } else if (loginType == 5) {
+            } else if (loginType == GDConfig.GD_LOGIN_TYPE_GOOGLE) {
                 str = "gd_login_binding_msg_google";
             }
             if (mGDLoginActionListener != null) {

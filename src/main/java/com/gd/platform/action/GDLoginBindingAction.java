@@ -168,22 +168,22 @@ public class GDLoginBindingAction extends GDAction {
     public void jsonRequestHandle(JSONObject response, int requestCode, int statusCode, GDPostBean bean) {
         getMap().put("code", statusCode);
         if (requestCode == 201) {
-            if (statusCode == 1000) {
+            if (statusCode == GDAction.default_code) {
                 parseJson(response.toString());
                 handlerLogEvent(GDEventType.GD_EVENT_TYPE_EMAIL_BIND, null);
             }
         } else if (requestCode == 203) {
-            if (statusCode == 1000) {
+            if (statusCode == GDAction.default_code) {
                 parseJson(response.toString());
                 handlerLogEvent(GDEventType.GD_EVENT_TYPE_PHONE_BIND, null);
             }
         } else if (requestCode == 217) {
-            if (statusCode == 1000) {
+            if (statusCode == GDAction.default_code) {
                 parseJson(response.toString());
                 handlerLogEvent(GDEventType.GD_EVENT_TYPE_FACEBOOK_BIND, null);
             }
         } else if (requestCode == 218) {
-            if (statusCode == 1000) {
+            if (statusCode == GDAction.default_code) {
                 parseJson(response.toString());
                 handlerLogEvent(GDEventType.GD_EVENT_TYPE_LINE_BIND, null);
             }
@@ -208,16 +208,16 @@ public class GDLoginBindingAction extends GDAction {
 
                 int type = tempObject.getInt("type");
 
-                if (type == 4) {
+                if (type == GDConfig.GD_BINDING_TYPE_PHONE) {
                     record.setUserTypePhone(type);
                     record.setUserPhoneName(userAccount);
-                } else if (type == 3) {
+                } else if (type == GDConfig.GD_BINDING_TYPE_EMAIL) {
                     record.setUserTypeEmail(type);
                     record.setUserEmailName(userAccount);
-                } else if (type == 5) {
+                } else if (type == GDConfig.GD_BINDING_TYPE_FACEBOOK) {
                     record.setUserTypeFacebook(type);
                     record.setUserFacebookName(userAccount);
-                } else if (type == 6) {
+                } else if (type == GDConfig.GD_BINDING_TYPE_LINE) {
                     record.setUserTypeLine(type);
                     record.setUserLineName(userAccount);
                 }

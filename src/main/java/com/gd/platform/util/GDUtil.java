@@ -41,24 +41,24 @@ public class GDUtil {
      * Only login types 1 to 5 set an image. Any other value leaves the current drawable in place,
      * so a reused ImageView keeps its previous icon.
      */
-    public static void setLoginTypeIcon(int loginType, ImageView imageView, int loginLine) {
-        if (loginType == 1) {
+    public static void setLoginTypeIcon(int loginType, ImageView imageView, int thirdType) {
+        if (loginType == GDConfig.GD_LOGIN_TYPE_THIRD) {
             String iconName = "";
-            // With type 1, loginLine 0 and 1 pick their own icons, and every other value,
+            // With type 1, thirdType 0 and 1 pick their own icons, and every other value,
             // negatives included, gets the trial icon.
-            if (loginLine == 0) {
+            if (thirdType == GDConfig.THIRD_TYPE_FACEBOOK) {
                 iconName = "gd_login_type_facebook";
-            } else if (loginLine == 1) {
+            } else if (thirdType == GDConfig.THIRD_TYPE_LINE) {
                 iconName = "gd_login_type_line";
             } else {
                 iconName = "gd_login_type_trial";
             }
             imageView.setImageDrawable(ResLoader.getDrawable(imageView.getContext(), iconName));
-        } else if (loginType == 2) {
+        } else if (loginType == GDConfig.GD_LOGIN_TYPE_TRIAL) {
             imageView.setImageBitmap(GDBitmap.getTrialBitmap(imageView.getContext()));
-        } else if (loginType == 3 || loginType == 4) {
+        } else if (loginType == GDConfig.GD_LOGIN_TYPE_EMAIL || loginType == GDConfig.GD_LOGIN_TYPE_PHONE) {
             imageView.setImageDrawable(ResLoader.getDrawable(imageView.getContext(), "gd_login_type_gamedreamer"));
-        } else if (loginType == 5) {
+        } else if (loginType == GDConfig.GD_LOGIN_TYPE_GOOGLE) {
             imageView.setImageDrawable(ResLoader.getDrawable(imageView.getContext(), "gd_login_type_google"));
         }
     }
