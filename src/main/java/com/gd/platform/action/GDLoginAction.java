@@ -223,10 +223,9 @@ public class GDLoginAction extends GDAction {
                     user.setFbUserID(third_id);
                 }
                 map.put("user", user);
-                String sitecode = (String) bean.getBodyMap().get("sitecode");
-                if (sitecode.equalsIgnoreCase("fb")) {
+                if (siteCode.equalsIgnoreCase("fb")) {
                     handlerLogEvent(GDEventType.GD_EVENT_TYPE_FB_LOGIN, null);
-                } else if (sitecode.equalsIgnoreCase("line")) {
+                } else if (siteCode.equalsIgnoreCase("line")) {
                     handlerLogEvent(GDEventType.GD_EVENT_TYPE_LINE_LOGIN, null);
                 }
             } else if (bean.getData() != null) {
