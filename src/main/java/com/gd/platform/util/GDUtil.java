@@ -30,10 +30,10 @@ public class GDUtil {
      * loaded after this call use the new locale. Text already shown in inflated views keeps the
      * old language.
      */
-    public static void setLanguage(Resources res, Locale config) {
+    public static void setLanguage(Resources res, Locale locale) {
         Configuration conf = res.getConfiguration();
         DisplayMetrics dm = res.getDisplayMetrics();
-        conf.locale = config;
+        conf.locale = locale;
         res.updateConfiguration(conf, dm);
     }
 
@@ -109,7 +109,7 @@ public class GDUtil {
      * uses the platform default charset.
      */
     public static String base64Encode(String key) {
-        return new String(Base64.encode(key.getBytes(), android.util.Base64.DEFAULT)).replace("+", "%2B");
+        return new String(Base64.encode(key.getBytes(), Base64.DEFAULT)).replace("+", "%2B");
     }
 
     /**
@@ -119,7 +119,7 @@ public class GDUtil {
     public static String base64Decode(String key) {
         String result = "";
         try {
-            result = new String(Base64.decode(key.getBytes(), android.util.Base64.DEFAULT));
+            result = new String(Base64.decode(key.getBytes(), Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
