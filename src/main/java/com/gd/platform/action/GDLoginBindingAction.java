@@ -202,11 +202,11 @@ public class GDLoginBindingAction extends GDAction {
             record.setUserId(userId);
             for (int i = 0; i < array.length(); ++i) {
 
-                JSONObject tempObject = array.getJSONObject(i);
+                JSONObject accountInfo = array.getJSONObject(i);
 
-                String userAccount = tempObject.getString("username");
+                String userAccount = accountInfo.getString("username");
 
-                int type = tempObject.getInt("type");
+                int type = accountInfo.getInt("type");
 
                 if (type == GDConfig.GD_BINDING_TYPE_PHONE) {
                     record.setUserTypePhone(type);
